@@ -1,0 +1,6 @@
+/**
+ * This class declares no fields or methods.
+ */
+public class ReadWorkbook {
+
+}
