@@ -39,9 +39,7 @@ public class ExceltoCSV {
 		}
 		
 		String str = f1.getName();
-		// The extension is everything after the first dot, so "a.b.xls" gives "b.xls", matches
-		// neither branch, and f2 is written empty.
-		String ext = str.substring(str.indexOf(".") + 1);
+		String ext = str.substring(str.lastIndexOf(".") + 1);
 		
 		if (ext.equals("xls")) {
 		

@@ -98,10 +98,11 @@ public class ProgramsTest {
 		Object[][] rows = { row("x", 5.0, true, null), row("y", 2.5) };
 		save(sheet(sheet(new HSSFWorkbook(), "Notes", row("skip")), "Plot Data", rows), folder, "a.xls");
 		save(sheet(new XSSFWorkbook(), "Plot Data", rows), folder, "b.xlsx");
+		save(sheet(new HSSFWorkbook(), "Plot Data", rows), folder, "site.2015.xls");
 
 		SaveExcel.main(new String[0]);
 
-		for (String name : new String[] { "a.csv", "b.csv" }) {
+		for (String name : new String[] { "a.csv", "b.csv", "site.2015.csv" }) {
 			assertEquals(name, "x,5.0,true,,\ny,2.5,\n", new String(Files.readAllBytes(new File(folder, name).toPath())));
 		}
 	}
