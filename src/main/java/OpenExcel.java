@@ -39,20 +39,20 @@ public class OpenExcel {
 		System.out.println("get string cell value: " + cell.getStringCellValue());
 		
 		System.out.println(workbook.getSheetAt(0).getRow(2).getCell(1));
-		// Parts are cut at fixed offsets, so the text must be at least 16 characters long with
-		// digits at indices 0, 3 and 6, or substring or parseInt throws.
+		// Parts are cut at fixed offsets, so the text must be at least 17 characters long with
+		// two digits at indices 0, 3 and 6, or substring or parseInt throws.
 		String datest = workbook.getSheetAt(0).getRow(5).getCell(1).getStringCellValue();
 		
-		String monst = datest.substring(0, 1);
+		String monst = datest.substring(0, 2);
 		int monin = Integer.parseInt(monst);
 		
-		String dayst = datest.substring(3, 4);
+		String dayst = datest.substring(3, 5);
 		int dayin = Integer.parseInt(dayst);
 		
-		String yearst = datest.substring(6, 7);
+		String yearst = datest.substring(6, 8);
 		int yearin = Integer.parseInt(yearst);
 		
-		String hrst = datest.substring(9, 16);
+		String hrst = datest.substring(9, 17);
 		
 		// The month and day are joined with no separator between them.
 		System.out.println(yearin + " " + monin + dayin + " " + hrst);

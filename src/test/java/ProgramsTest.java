@@ -122,4 +122,21 @@ public class ProgramsTest {
 		assertTrue(printed, printed.contains("b.xlsx sheet: Sheet\nd\tTRUE\n"));
 	}
 
+	@Test
+	public void openExcelPrintsFirstSheetAndDateOfEachFile() throws IOException {
+		File folder = emptyFolder(STREAM);
+		save(sheet(new HSSFWorkbook(), "Logger", row("Site A"), row(), row(null, 12.5), row(), row(),
+				row(null, "07/15/15 10:00:00 AM")), folder, "a.xls");
+		save(sheet(new HSSFWorkbook(), "Logger", row("Site B"), row(), row(null, 3.0), row(), row(),
+				row(null, "12/03/16 02:30:00 PM")), folder, "b.xls");
+
+		OpenExcel.main(new String[0]);
+
+		String printed = out.toString();
+		assertTrue(printed, printed.contains("a.xls\n1\nlast row num: 5\nlast cell num:1\nsheet name:Logger\n"
+				+ "get string cell value: Site A\n12.5\n15 715 10:00:00\n15 0715 10:00:00\n"));
+		assertTrue(printed, printed.contains("b.xls\n1\nlast row num: 5\nlast cell num:1\nsheet name:Logger\n"
+				+ "get string cell value: Site B\n3.0\n16 123 02:30:00\n16 1203 02:30:00\n"));
+	}
+
 }
