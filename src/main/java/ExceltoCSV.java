@@ -36,6 +36,7 @@ public class ExceltoCSV {
 			fis = new FileInputStream(f1);
 		} catch (FileNotFoundException e1) {
 			e1.printStackTrace();
+			return;
 		}
 		
 		String str = f1.getName();
@@ -46,6 +47,9 @@ public class ExceltoCSV {
 			try {
 				workbook1 = new HSSFWorkbook(fis);
 				sheet1 = workbook1.getSheet(sname);
+				if (sheet1 == null) {
+					throw new IOException(f1 + " has no sheet named " + sname);
+				}
 				
 				Iterator<Row> rowiterator = sheet1.iterator();
 			
@@ -85,12 +89,16 @@ public class ExceltoCSV {
 				} // end while
 			} catch (IOException e) {
 			e.printStackTrace();
+			return;
 			}
 		} else if (ext.equals("xlsx")) {
 			try {
 			
 				workbook2 = new XSSFWorkbook(fis);
 				sheet2 = workbook2.getSheet(sname);
+				if (sheet2 == null) {
+					throw new IOException(f1 + " has no sheet named " + sname);
+				}
 				
 				Iterator<Row> rowiterator = sheet2.iterator();
 				while (rowiterator.hasNext()) {
@@ -121,11 +129,19 @@ public class ExceltoCSV {
 				} // end while
 			} catch (IOException e) {
 				e.printStackTrace();
+				return;
 			} // end catch		
+		} else {
+			// Neither reader takes the file, so f2 is left as it is.
+			try {
+				fis.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
+			return;
 		}
 		
-			// This runs even when reading threw, so f2 then holds the rows collected so far;
-			// getBytes uses the platform default charset.
+			// Reached only when the sheet was read; getBytes uses the platform default charset.
 			try {
 				FileOutputStream fos = new FileOutputStream(f2);
 				fos.write(data.toString().getBytes());

@@ -99,8 +99,11 @@ public class ProgramsTest {
 		save(sheet(sheet(new HSSFWorkbook(), "Notes", row("skip")), "Plot Data", rows), folder, "a.xls");
 		save(sheet(new XSSFWorkbook(), "Plot Data", rows), folder, "b.xlsx");
 		save(sheet(new HSSFWorkbook(), "Plot Data", rows), folder, "site.2015.xls");
+		Files.write(new File(folder, "old.csv").toPath(), "kept,\n".getBytes());
 
 		SaveExcel.main(new String[0]);
+
+		assertEquals("kept,\n", new String(Files.readAllBytes(new File(folder, "old.csv").toPath())));
 
 		for (String name : new String[] { "a.csv", "b.csv", "site.2015.csv" }) {
 			assertEquals(name, "x,5.0,true,,\ny,2.5,\n", new String(Files.readAllBytes(new File(folder, name).toPath())));
