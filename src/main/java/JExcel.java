@@ -17,14 +17,14 @@ public class JExcel
         
         System.out.println(listofFiles.length);
         
-        for (File fileName : listofFiles) {
-        	System.out.println(fileName);
+        for (File file : listofFiles) {
+        	System.out.println(file);
 	
         	// Each file gets a fresh ReadExcel, and importExcel always runs before readSheet on
         	// it.
         	ReadExcel readExcel = new ReadExcel();
-        	readExcel.importExcel(fileName);
-        	readExcel.readSheet(fileName);
+        	readExcel.importExcel(file);
+        	readExcel.readSheet(file);
         } // end for loop
         
     } // end main
