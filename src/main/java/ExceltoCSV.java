@@ -39,8 +39,8 @@ public class ExceltoCSV {
 			return;
 		}
 		
-		String str = f1.getName();
-		String ext = str.substring(str.lastIndexOf(".") + 1);
+		String name = f1.getName();
+		String ext = name.substring(name.lastIndexOf(".") + 1);
 		
 		if (ext.equals("xls")) {
 		
